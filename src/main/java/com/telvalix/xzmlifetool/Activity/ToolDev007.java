@@ -1,0 +1,281 @@
+package com.telvalix.xzmlifetool.Activity;
+
+import android.os.Bundle;
+import android.text.Html;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+import com.youyi.yyviewsdklibrary.View.MySearchView;
+import com.youyi.yyviewsdklibrary.View.TitleBarView;
+import com.telvalix.xzmlifetool.AD.ADSDK;
+import com.telvalix.xzmlifetool.AD.MyApp;
+import com.telvalix.xzmlifetool.BallSDK.FloatActionEditSDK;
+import com.telvalix.xzmlifetool.BallSDK.ToolEnum;
+import com.telvalix.xzmlifetool.Bean.BindBean;
+import com.telvalix.xzmlifetool.Bean.BindBeanSqlUtil;
+import com.telvalix.xzmlifetool.Bean.DetailBean;
+import com.telvalix.xzmlifetool.R;
+import com.telvalix.xzmlifetool.Util.RandomUtil;
+import com.telvalix.xzmlifetool.Util.TimeUtils;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Screen listing every ToolEnum for binding. Tools with detail open an editor; the other tools
+ * toggle one stored binding each.
+ */
+public class ToolDev007 extends BaseActivity {
+
+    private TitleBarView mIdTitleBar;
+    private MySearchView mIdMySearchView;
+    private ListView mIdListview;
+    private String mSearchName;
+    private List<ToolEnum> mToolEnumList;
+    private BindAdapter mBindAdapter;
+
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_action_dev007);
+
+
+        initView();
+    }
+
+    private void initView() {
+        mIdTitleBar = (TitleBarView) findViewById(R.id.id_title_bar);
+        mIdMySearchView = (MySearchView) findViewById(R.id.id_my_search_view);
+        mIdListview = (ListView) findViewById(R.id.id_listview);
+
+        // Back closes directly. The menu button goes through finishMethod, which may show an ad
+        // first.
+        mIdTitleBar.setOnItemClickListener(new TitleBarView.onItemClickListener() {
+            @Override
+            public void onBackClick(View view) {
+                finish();
+            }
+
+            @Override
+            public void onMenuClick(View view) {
+                finishMethod();
+            }
+
+            @Override
+            public void onTitleClick(View view) {
+
+            }
+        });
+
+        setSearchView();
+    }
+
+    private void setSearchView() {
+        mIdMySearchView.setOnTextChangeListener(new MySearchView.OnTextChangeListener() {
+            @Override
+            public void onclick(String name) {
+
+            }
+
+            @Override
+            public void change(String name) {
+                // Stored in a field so getView can highlight the typed text in each row.
+                mSearchName = name;
+                // Null or empty text shows the full list again.
+                if (TextUtils.isEmpty(mSearchName)) {
+                    mBindAdapter.setData(mToolEnumList);
+                } else {
+                    // Case-insensitive substring filter, built fresh on each change; mToolEnumList
+                    // is left untouched. This needs mBindAdapter and mToolEnumList, which are set
+                    // in showListView during onResume.
+                    List<ToolEnum> mSearchList = new ArrayList<>();
+                    for (ToolEnum ite : mToolEnumList) {
+                        String mName = ite.getActionName();
+                        String mLowerCaseMName = mName.toLowerCase();
+                        String mLowerCaseSearchName = mSearchName.toLowerCase();
+                        if (mLowerCaseMName.equals(mLowerCaseSearchName) || mLowerCaseMName.contains(mLowerCaseSearchName)) {
+                            mSearchList.add(ite);
+                        }
+                    }
+                    mBindAdapter.setData(mSearchList);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Rebuilding here on every resume makes the check marks reflect the database after the
+        // user returns.
+        showListView();
+    }
+
+    private void showListView() {
+        ToolEnum[] values = ToolEnum.values();
+        // Fixed-size list backed by the values() array; only read.
+        mToolEnumList = Arrays.asList(values);
+        mBindAdapter = new BindAdapter(mToolEnumList);
+        mIdListview.setAdapter(mBindAdapter);
+
+    }
+
+    /**
+     * Rows work by position only; getItem and getItemId are not relied on.
+     */
+    private class BindAdapter extends BaseAdapter {
+        private List<ToolEnum> mList;
+
+        public BindAdapter(List<ToolEnum> list) {
+            mList = list;
+        }
+
+        @Override
+        public int getCount() {
+            return mList == null ? 0 : mList.size();
+        }
+
+        @Override
+        public Object getItem(int position) {
+            return null;
+        }
+
+        @Override
+        public long getItemId(int position) {
+            return 0;
+        }
+
+        @Override
+        public View getView(final int position, View convertView, ViewGroup parent) {
+            // convertView is ignored and a new row is inflated each time, so each listener holds
+            // the ToolEnum of its own row.
+            View view = View.inflate(ToolDev007.this, R.layout.iv_bind_chose, null);
+            ImageView mIdImg = (ImageView) view.findViewById(R.id.id_img);
+            final ImageView mIdChecked = (ImageView) view.findViewById(R.id.id_checked);
+            final ImageView mIdUnChecked = (ImageView) view.findViewById(R.id.id_unchecked);
+            ImageView mIdEnter = (ImageView) view.findViewById(R.id.id_enter);
+            TextView mIdName = (TextView) view.findViewById(R.id.id_name);
+
+            final ToolEnum toolEnum = mList.get(position);
+            Glide.with(MyApp.getContext()).load(toolEnum.getActionImg()).into(mIdImg);
+            String actionName = toolEnum.getActionName();
+            if (TextUtils.isEmpty(mSearchName)) {
+                mIdName.setText(actionName);
+            } else {
+                // The replace is case-sensitive but the filter is not. Searching "ab" keeps the
+                // name "AB" in the list, but the row shows no red highlight.
+                String str = actionName.replace(mSearchName, "<font color='#FF0000'>" + mSearchName + "</font>");
+                mIdName.setText(Html.fromHtml(str));
+            }
+
+            // Each confirm in the editor stores a new TimeUtils.createID(), so a tool with detail
+            // can be bound more than once.
+            if (toolEnum.isHasDetail()) {
+                mIdEnter.setVisibility(View.VISIBLE);
+                mIdChecked.setVisibility(View.GONE);
+                mIdUnChecked.setVisibility(View.GONE);
+                view.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        FloatActionEditSDK.getInstance().bindAction(ToolDev007.this, toolEnum, null, new FloatActionEditSDK.OnDetailBeanListener() {
+                            @Override
+                            public void result(boolean isSure, String name, DetailBean detailBean) {
+                                if (isSure) {
+                                    // Order equals the current count, placing the binding last (3
+                                    // stored → order 3). finishMethod only runs after a confirm.
+                                    BindBeanSqlUtil.getInstance().add(new BindBean(null, TimeUtils.createID(), name, BindBeanSqlUtil.getInstance().searchAll().size(), TimeUtils.getCurrentTime(), toolEnum, detailBean));
+                                    finishMethod();
+                                }
+                            }
+                        });
+                    }
+                });
+            } else {
+                mIdEnter.setVisibility(View.GONE);
+
+                //获取ToolEnum中的ID值去查找是否存在
+                if (BindBeanSqlUtil.getInstance().searchByID(toolEnum.toString()) != null) {
+                    mIdChecked.setVisibility(View.VISIBLE);
+                    mIdUnChecked.setVisibility(View.GONE);
+                } else {
+                    mIdChecked.setVisibility(View.GONE);
+                    mIdUnChecked.setVisibility(View.VISIBLE);
+                }
+
+                // The click checks the database, not the icon, then deletes or adds by that id. An
+                // added row gets the current count as its order.
+                view.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        //获取ToolEnum中的ID值去查找是否存在
+                        if (BindBeanSqlUtil.getInstance().searchByID(toolEnum.toString()) != null) {
+                            //移除
+                            //获取ToolEnum中的ID值去删除该小球
+                            BindBeanSqlUtil.getInstance().delByID(toolEnum.toString());
+                            mIdChecked.setVisibility(View.GONE);
+                            mIdUnChecked.setVisibility(View.VISIBLE);
+                        } else {
+                            //添加显示
+                            //添加放在数据库的小球集合里面
+                            BindBeanSqlUtil.getInstance().add(new BindBean(null, toolEnum.toString(), toolEnum.getActionName(), BindBeanSqlUtil.getInstance().searchAll().size(), TimeUtils.getCurrentTime(), toolEnum, null));
+                            mIdChecked.setVisibility(View.VISIBLE);
+                            mIdUnChecked.setVisibility(View.GONE);
+                        }
+                    }
+                });
+
+            }
+            return view;
+        }
+
+        public void setData(List<ToolEnum> list) {
+            mList = list;
+            notifyDataSetChanged();
+        }
+    }
+
+    private void finishMethod() {
+        // When mIsGDT is set, the screen closes without any ad.
+        if (ADSDK.mIsGDT) {
+
+            finish();
+        } else {
+
+
+            if (ADSDK.mIsGDT) {
+
+                finish();
+            } else {
+
+                //当绑定的数量大于2个的时候，才会触发广告
+                if (BindBeanSqlUtil.getInstance().searchAll().size() > 2) {
+                    // Ads are considered only with more than 2 stored bindings, and are shown only
+                    // when the draw equals 2.
+                    int num = RandomUtil.getRandomNum(1, 3);
+
+                    if (num == 2) {
+                        // Closes in the callback regardless of isSuccess, so a failed ad still
+                        // ends the screen.
+                        ADSDK.getInstance().showAD(this, false, new ADSDK.OnADFinishListener() {
+                            @Override
+                            public void result(boolean isSuccess) {
+                                finish();
+                            }
+                        });
+                    } else {
+                        finish();
+                    }
+                } else {
+                    finish();
+                }
+            }
+        }
+    }
+
+}
