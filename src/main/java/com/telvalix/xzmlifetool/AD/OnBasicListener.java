@@ -1,0 +1,5 @@
+package com.telvalix.xzmlifetool.AD;
+
+public interface OnBasicListener {
+    void result(boolean isClick, String content);
+}
