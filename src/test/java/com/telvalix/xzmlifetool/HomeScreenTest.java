@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.PopupMenu;
@@ -12,7 +13,6 @@ import android.widget.TextView;
 
 import com.telvalix.xzmlifetool.Activity.ToolMainActivity;
 import com.telvalix.xzmlifetool.Activity.WebViewActivity;
-import com.telvalix.xzmlifetool.BallSDK.ToolEnum;
 import com.telvalix.xzmlifetool.Bean.BindBean;
 import com.telvalix.xzmlifetool.Bean.BindBeanSqlUtil;
 
@@ -120,5 +120,7 @@ public class HomeScreenTest extends RobolectricBase {
         Intent page = shadowOf(home).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("file:///android_asset/server.html", page.getStringExtra("url"));
+        WebView web = start(WebViewActivity.class, page).findViewById(R.id.webView);
+        assertEquals("file:///android_asset/server.html", shadowOf(web).getLastLoadedUrl());
     }
 }

@@ -2,7 +2,9 @@ package com.telvalix.xzmlifetool;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Intent;
 import android.content.pm.ApplicationInfo;
+import android.database.sqlite.SQLiteOpenHelper;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Looper;
@@ -31,31 +33,40 @@ import java.util.List;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Shared set-up: a debug build (as the tests run behind the signature check), a fresh database
- * helper for each test's new application, and screens destroyed after each test.
+ * Shared set-up: a debug build (the tests run behind the signature check); after each test the
+ * screens are destroyed and the database singleton, bound to that test's application, is closed.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class RobolectricBase {
     private final List<ActivityController<?>> mControllers = new ArrayList<>();
 
     @Before
-    public void debugBuild() throws Exception {
+    public void debugBuild() {
         RuntimeEnvironment.getApplication().getApplicationInfo().flags |= ApplicationInfo.FLAG_DEBUGGABLE;
-        Field instance = BindBeanSqlUtil.class.getDeclaredField("ourInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
     }
 
     @After
-    public void destroyScreens() {
+    public void tearDown() throws Exception {
         for (ActivityController<?> controller : mControllers) {
             controller.pause().stop().destroy();
         }
         Glide.tearDown();
+        Field instance = BindBeanSqlUtil.class.getDeclaredField("ourInstance");
+        Field helper = BindBeanSqlUtil.class.getDeclaredField("mHelper");
+        instance.setAccessible(true);
+        helper.setAccessible(true);
+        if (instance.get(null) != null) {
+            ((SQLiteOpenHelper) helper.get(instance.get(null))).close();
+            instance.set(null, null);
+        }
     }
 
     protected <T extends Activity> T start(Class<T> type) {
-        ActivityController<T> controller = Robolectric.buildActivity(type).setup();
+        return start(type, null);
+    }
+
+    protected <T extends Activity> T start(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
         mControllers.add(controller);
         return controller.get();
     }
