@@ -16,10 +16,10 @@ public class MyButtomView extends LinearLayout {
     public MyButtomView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setGravity(Gravity.CENTER_VERTICAL);
-        TextView cancel = addText(context, "取消", 0, Color.rgb(0x75, 0x75, 0x75));
-        mTitle = addText(context, null, 1, Color.rgb(0x21, 0x21, 0x21));
+        TextView cancel = TitleBarView.addText(this, "取消", 0, Color.rgb(0x75, 0x75, 0x75));
+        mTitle = TitleBarView.addText(this, null, 1, Color.rgb(0x21, 0x21, 0x21));
         mTitle.setGravity(Gravity.CENTER);
-        TextView sure = addText(context, "确定", 0, Color.rgb(0x19, 0x76, 0xD2));
+        TextView sure = TitleBarView.addText(this, "确定", 0, Color.rgb(0x19, 0x76, 0xD2));
         cancel.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -32,17 +32,6 @@ public class MyButtomView extends LinearLayout {
                 if (mOnItemClickListener != null) mOnItemClickListener.onSureClick(v);
             }
         });
-    }
-
-    private TextView addText(Context context, String text, float weight, int color) {
-        TextView textView = new TextView(context);
-        textView.setText(text);
-        textView.setTextColor(color);
-        textView.setTextSize(16);
-        int pad = (int) (12 * getResources().getDisplayMetrics().density);
-        textView.setPadding(pad, pad, pad, pad);
-        addView(textView, new LayoutParams(weight > 0 ? 0 : LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, weight));
-        return textView;
     }
 
     public void setTitle(String title) {

@@ -23,10 +23,10 @@ public class TitleBarView extends LinearLayout {
         super(context, attrs);
         setGravity(Gravity.CENTER_VERTICAL);
         setBackgroundColor(Color.rgb(0x19, 0x76, 0xD2));
-        mBack = addText(context, "返回", 0);
-        mTitle = addText(context, null, 1);
+        mBack = addText(this, "返回", 0, Color.WHITE);
+        mTitle = addText(this, null, 1, Color.WHITE);
         mTitle.setGravity(Gravity.CENTER);
-        mMenu = addText(context, "完成", 0);
+        mMenu = addText(this, "完成", 0, Color.WHITE);
         TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.text});
         mTitle.setText(a.getText(0));
         a.recycle();
@@ -50,14 +50,15 @@ public class TitleBarView extends LinearLayout {
         });
     }
 
-    private TextView addText(Context context, String text, float weight) {
-        TextView textView = new TextView(context);
+    /** Adds a padded text to the row; a weight above 0 lets it take the room that is left. */
+    static TextView addText(LinearLayout row, String text, float weight, int color) {
+        TextView textView = new TextView(row.getContext());
         textView.setText(text);
-        textView.setTextColor(Color.WHITE);
+        textView.setTextColor(color);
         textView.setTextSize(17);
-        int pad = (int) (14 * getResources().getDisplayMetrics().density);
+        int pad = (int) (14 * row.getResources().getDisplayMetrics().density);
         textView.setPadding(pad, pad, pad, pad);
-        addView(textView, new LayoutParams(weight > 0 ? 0 : LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, weight));
+        row.addView(textView, new LayoutParams(weight > 0 ? 0 : LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, weight));
         return textView;
     }
 
