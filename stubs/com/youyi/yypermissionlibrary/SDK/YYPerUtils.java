@@ -31,7 +31,7 @@ public class YYPerUtils {
     }
 
     private static void check(Context context, String permission, OnPerListener onPerListener) {
-        if (context.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED) {
+        if (context.checkCallingOrSelfPermission(permission) == PackageManager.PERMISSION_GRANTED) {
             onPerListener.result(true, permission);
             return;
         }
@@ -43,7 +43,7 @@ public class YYPerUtils {
 
     /** Whether the app may write system settings. */
     public static boolean hasSystemSetting() {
-        return Settings.System.canWrite(mContext);
+        return Build.VERSION.SDK_INT < 23 || Settings.System.canWrite(mContext);
     }
 
     /** Opens the details page of the app with that package name. */

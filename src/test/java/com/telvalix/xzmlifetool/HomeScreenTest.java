@@ -11,6 +11,7 @@ import android.widget.GridView;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
+import com.telvalix.xzmlifetool.Activity.ToolListActivity;
 import com.telvalix.xzmlifetool.Activity.ToolMainActivity;
 import com.telvalix.xzmlifetool.Activity.WebViewActivity;
 import com.telvalix.xzmlifetool.Bean.BindBean;
@@ -98,7 +99,23 @@ public class HomeScreenTest extends RobolectricBase {
         }
         assertEquals(View.VISIBLE, home.findViewById(R.id.id_empty).getVisibility());
         home.findViewById(R.id.id_add).performClick();
-        assertEquals("ToolListActivity", shadowOf(home).getNextStartedActivity().getComponent().getShortClassName().replaceAll(".*\\.", ""));
+        assertEquals(ToolListActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void exitClosesEveryOpenScreen() {
+        ToolMainActivity home = home();
+        ToolListActivity list = start(ToolListActivity.class);
+        home.findViewById(R.id.id_bt_exit).performClick();
+        assertTrue(home.isFinishing());
+        assertTrue(list.isFinishing());
+    }
+
+    @Test
+    public void updateOpensTheAppsMarketPage() {
+        ToolMainActivity home = home();
+        home.findViewById(R.id.id_bt_update).performClick();
+        assertEquals("market://details?id=com.telvalix.xzmlifetool", shadowOf(home).getNextStartedActivity().getDataString());
     }
 
     @Test
