@@ -12,6 +12,7 @@ import android.provider.Settings;
 
 import com.telvalix.xzmlifetool.Activity.ToolMainActivity;
 import com.telvalix.xzmlifetool.BallSDK.ToolEnum;
+import com.telvalix.xzmlifetool.BallSDK.ToolSDK;
 import com.telvalix.xzmlifetool.Bean.BindBean;
 import com.telvalix.xzmlifetool.Bean.BindBeanSqlUtil;
 import com.telvalix.xzmlifetool.Bean.DetailBean;
@@ -19,6 +20,8 @@ import com.telvalix.xzmlifetool.Bean.DetailBean;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
+
+import java.io.File;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -102,5 +105,21 @@ public class GridActionsTest extends RobolectricBase {
         Intent settings = shadowOf(home).getNextStartedActivity();
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
         assertEquals("package:" + home.getPackageName(), settings.getDataString());
+    }
+
+    @Test
+    public void clipboardReadGivesAnEmptyTextWhenNothingIsCopied() {
+        assertEquals("", ToolSDK.getInstance().getPastText(RuntimeEnvironment.getApplication()));
+    }
+
+    @Test
+    public void apkInstallerGetsAContentUriItMayRead() throws Exception {
+        ToolMainActivity home = home();
+        File apk = new File(home.getFilesDir(), "update.apk");
+        apk.createNewFile();
+        ToolSDK.installApk(home, apk.getPath());
+        Intent install = shadowOf(home).getNextStartedActivity();
+        assertEquals("content", install.getData().getScheme());
+        assertTrue((install.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
     }
 }

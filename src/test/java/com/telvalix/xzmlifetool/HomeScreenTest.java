@@ -131,7 +131,7 @@ public class HomeScreenTest extends RobolectricBase {
     }
 
     @Test
-    public void agreementOpensTheBundledPage() {
+    public void agreementAndPrivacyOpenTheirBundledPages() {
         ToolMainActivity home = home();
         home.findViewById(R.id.id_server).performClick();
         Intent page = shadowOf(home).getNextStartedActivity();
@@ -139,5 +139,8 @@ public class HomeScreenTest extends RobolectricBase {
         assertEquals("file:///android_asset/server.html", page.getStringExtra("url"));
         WebView web = start(WebViewActivity.class, page).findViewById(R.id.webView);
         assertEquals("file:///android_asset/server.html", shadowOf(web).getLastLoadedUrl());
+
+        home.findViewById(R.id.id_private).performClick();
+        assertEquals("file:///android_asset/private.html", shadowOf(home).getNextStartedActivity().getStringExtra("url"));
     }
 }

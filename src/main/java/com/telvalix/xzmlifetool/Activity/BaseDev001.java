@@ -27,6 +27,7 @@ import com.telvalix.xzmlifetool.Util.TimeUtils;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.regex.Pattern;
 
 /**
  * Lists every ToolEnum value for binding. Tools with details open an editor and can be bound any
@@ -116,7 +117,8 @@ public class BaseDev001 extends BaseActivity{
 
     private void showListView() {
         mToolEnumList = Arrays.asList(ToolEnum.values());
-        mBindAdapter = new BindAdapter(mToolEnumList);
+        // A list still filtered by a typed search stays filtered.
+        mBindAdapter = new BindAdapter(mBindAdapter == null ? mToolEnumList : mBindAdapter.mList);
         mIdListview.setAdapter(mBindAdapter);
     }
 
@@ -170,7 +172,7 @@ public class BaseDev001 extends BaseActivity{
             }else{
                 // Each occurrence of the query in the name is wrapped in a red font tag and
                 // rendered through Html.fromHtml.
-                nameView.setText(Html.fromHtml(contentStr.replace(mSearchName,"<font color='#FF0000'>" + mSearchName + "</font>")));
+                nameView.setText(Html.fromHtml(contentStr.replaceAll("(?i)(" + Pattern.quote(mSearchName) + ")", "<font color='#FF0000'>$1</font>")));
             }
 
             // Detail tools show only the enter arrow, since they can hold several bindings and

@@ -27,6 +27,7 @@ import com.telvalix.xzmlifetool.Util.TimeUtils;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.regex.Pattern;
 
 /**
  * Lists every ToolEnum value for binding. Detail tools open an editor and may be bound many times;
@@ -116,7 +117,8 @@ public class ToolDev001 extends BaseActivity{
     private void showListView() {
         // A fixed-size view over the enum array. It is only read here.
         mToolEnumList = Arrays.asList(ToolEnum.values());
-        mBindAdapter = new BindAdapter(mToolEnumList);
+        // A list still filtered by a typed search stays filtered.
+        mBindAdapter = new BindAdapter(mBindAdapter == null ? mToolEnumList : mBindAdapter.mList);
         mIdListview.setAdapter(mBindAdapter);
     }
 
@@ -170,7 +172,7 @@ public class ToolDev001 extends BaseActivity{
                 nameView.setText(contentStr);
             }else{
                 // Occurrences of the query are wrapped in a red font tag and rendered as HTML.
-                nameView.setText(Html.fromHtml(contentStr.replace(mSearchName,"<font color='#FF0000'>" + mSearchName + "</font>")));
+                nameView.setText(Html.fromHtml(contentStr.replaceAll("(?i)(" + Pattern.quote(mSearchName) + ")", "<font color='#FF0000'>$1</font>")));
             }
 
             if(toolEnum.isHasDetail()){

@@ -27,6 +27,7 @@ import com.telvalix.xzmlifetool.Util.TimeUtils;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.regex.Pattern;
 
 /**
  * Binding list for every ToolEnum value, using the activity_action_dev002 layout. Detail tools
@@ -115,7 +116,8 @@ public class ToolDev002 extends BaseActivity{
 
     private void showListView() {
         mToolEnumList = Arrays.asList(ToolEnum.values());
-        mBindAdapter = new BindAdapter(mToolEnumList);
+        // A list still filtered by a typed search stays filtered.
+        mBindAdapter = new BindAdapter(mBindAdapter == null ? mToolEnumList : mBindAdapter.mList);
         mIdListview.setAdapter(mBindAdapter);
     }
 
@@ -169,7 +171,7 @@ public class ToolDev002 extends BaseActivity{
             }else{
                 // The query is wrapped in a red font tag wherever it occurs, then rendered with
                 // Html.fromHtml.
-                nameView.setText(Html.fromHtml(contentStr.replace(mSearchName,"<font color='#FF0000'>" + mSearchName + "</font>")));
+                nameView.setText(Html.fromHtml(contentStr.replaceAll("(?i)(" + Pattern.quote(mSearchName) + ")", "<font color='#FF0000'>$1</font>")));
             }
 
             // Detail tools can be bound many times, so only the enter arrow is shown and no check

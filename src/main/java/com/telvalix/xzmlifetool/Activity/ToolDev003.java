@@ -27,6 +27,7 @@ import com.telvalix.xzmlifetool.Util.TimeUtils;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.regex.Pattern;
 
 /**
  * Lists every ToolEnum with a name search. Simple tools toggle one saved binding in place. Tools
@@ -118,7 +119,8 @@ public class ToolDev003 extends BaseActivity {
         // Runs on every resume, so rows re-read saved bindings and the check marks reflect changes
         // made on other screens. It also creates mBindAdapter before any typing can reach setData.
         mToolEnumList = Arrays.asList(ToolEnum.values());
-        mBindAdapter = new BindAdapter(mToolEnumList);
+        // A list still filtered by a typed search stays filtered.
+        mBindAdapter = new BindAdapter(mBindAdapter == null ? mToolEnumList : mBindAdapter.mList);
         mIdListview.setAdapter(mBindAdapter);
     }
 
@@ -164,9 +166,9 @@ public class ToolDev003 extends BaseActivity {
             if (TextUtils.isEmpty(mSearchName)) {
                 idName.setText(name);
             } else {
-                // Only exact-case occurrences are wrapped in red. A row that matched ignoring case
-                // shows plain text.
-                name = name.replace(mSearchName, "<font color='#FF0000'>" + mSearchName + "</font>");
+                // Like the filter, the highlight ignores case: searching "ab" wraps the name's own
+                // "AB" in red.
+                name = name.replaceAll("(?i)(" + Pattern.quote(mSearchName) + ")", "<font color='#FF0000'>$1</font>");
                 idName.setText(Html.fromHtml(name));
             }
             //判断是否需要详细设置

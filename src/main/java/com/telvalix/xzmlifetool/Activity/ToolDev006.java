@@ -27,6 +27,7 @@ import com.telvalix.xzmlifetool.Util.TimeUtils;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.regex.Pattern;
 
 /**
  * Screen listing every ToolEnum so the user can bind tools. Rows with detail open an editor; the
@@ -124,7 +125,8 @@ public class ToolDev006 extends BaseActivity {
         ToolEnum[] values = ToolEnum.values();
         // Fixed-size list view over the values() array; it is only read, never resized.
         mToolEnumList = Arrays.asList(values);
-        mBindAdapter = new BindAdapter(mToolEnumList);
+        // A list still filtered by a typed search stays filtered.
+        mBindAdapter = new BindAdapter(mBindAdapter == null ? mToolEnumList : mBindAdapter.mList);
         mIdListview.setAdapter(mBindAdapter);
 
     }
@@ -169,10 +171,9 @@ public class ToolDev006 extends BaseActivity {
             if (TextUtils.isEmpty(mSearchName)){
                 mIdName.setText(actionName);
             }else{
-                // Highlighting uses a case-sensitive replace, while the filter is
-                // case-insensitive. Typing "ab" for the name "AB" keeps the row but shows no red
-                // text.
-                String str = actionName.replace(mSearchName, "<font color='#FF0000'>" + mSearchName + "</font>");
+                // Like the filter, the highlight ignores case: searching "ab" wraps the name's own
+                // "AB" in red.
+                String str = actionName.replaceAll("(?i)(" + Pattern.quote(mSearchName) + ")", "<font color='#FF0000'>$1</font>");
                 mIdName.setText(Html.fromHtml(str));
             }
 

@@ -27,6 +27,7 @@ import com.telvalix.xzmlifetool.Util.TimeUtils;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.regex.Pattern;
 
 /**
  * Screen listing every ToolEnum for binding. Tools with detail open an editor; the other tools
@@ -121,7 +122,8 @@ public class ToolDev007 extends BaseActivity {
         ToolEnum[] values = ToolEnum.values();
         // Fixed-size list backed by the values() array; only read.
         mToolEnumList = Arrays.asList(values);
-        mBindAdapter = new BindAdapter(mToolEnumList);
+        // A list still filtered by a typed search stays filtered.
+        mBindAdapter = new BindAdapter(mBindAdapter == null ? mToolEnumList : mBindAdapter.mList);
         mIdListview.setAdapter(mBindAdapter);
 
     }
@@ -168,9 +170,9 @@ public class ToolDev007 extends BaseActivity {
             if (TextUtils.isEmpty(mSearchName)) {
                 mIdName.setText(actionName);
             } else {
-                // The replace is case-sensitive but the filter is not. Searching "ab" keeps the
-                // name "AB" in the list, but the row shows no red highlight.
-                String str = actionName.replace(mSearchName, "<font color='#FF0000'>" + mSearchName + "</font>");
+                // Like the filter, the highlight ignores case: searching "ab" wraps the name's own
+                // "AB" in red.
+                String str = actionName.replaceAll("(?i)(" + Pattern.quote(mSearchName) + ")", "<font color='#FF0000'>$1</font>");
                 mIdName.setText(Html.fromHtml(str));
             }
 

@@ -27,6 +27,7 @@ import com.telvalix.xzmlifetool.Util.TimeUtils;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.regex.Pattern;
 
 /**
  * Activity listing all ToolEnum values for binding. Tools with detail open an editor; the rest
@@ -121,7 +122,8 @@ public class ToolListActivity extends BaseActivity {
         ToolEnum[] values = ToolEnum.values();
         // Fixed-size list over the values() array; only read here.
         mToolEnumList = Arrays.asList(values);
-        mBindAdapter = new BindAdapter(mToolEnumList);
+        // A list still filtered by a typed search stays filtered.
+        mBindAdapter = new BindAdapter(mBindAdapter == null ? mToolEnumList : mBindAdapter.mList);
         mIdListview.setAdapter(mBindAdapter);
 
     }
@@ -166,9 +168,9 @@ public class ToolListActivity extends BaseActivity {
             if (TextUtils.isEmpty(mSearchName)){
                 mIdName.setText(actionName);
             }else{
-                // The highlight replace is case-sensitive, unlike the filter. Searching "ab" lists
-                // the name "AB" without red text.
-                String str = actionName.replace(mSearchName, "<font color='#FF0000'>" + mSearchName + "</font>");
+                // Like the filter, the highlight ignores case: searching "ab" wraps the name's own
+                // "AB" in red.
+                String str = actionName.replaceAll("(?i)(" + Pattern.quote(mSearchName) + ")", "<font color='#FF0000'>$1</font>");
                 mIdName.setText(Html.fromHtml(str));
             }
 

@@ -196,9 +196,9 @@ public class ToolMainActivity extends BaseActivity implements View.OnClickListen
                 mIntent = new Intent(this, WebViewActivity.class);
                 mIntent.putExtra("title", "《隐私政策》");
                 if (ADSDK.nowCheckVersion.startsWith("VV") || ADSDK.nowCheckVersion.startsWith("YY")) {
-                    mIntent.putExtra("url", ADSDK.HOST + "/serverv.html");
+                    mIntent.putExtra("url", ADSDK.HOST + "/privatev.html");
                 } else {
-                    mIntent.putExtra("url", ADSDK.HOST + "/server.html");
+                    mIntent.putExtra("url", ADSDK.HOST + "/private.html");
                 }
                 startActivity(mIntent);
                 break;

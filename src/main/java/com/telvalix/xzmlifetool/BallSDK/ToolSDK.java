@@ -4,6 +4,7 @@ import android.app.ActivityManager;
 import android.app.KeyguardManager;
 import android.app.NotificationManager;
 import android.content.ActivityNotFoundException;
+import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.ComponentName;
 import android.content.ContentResolver;
@@ -23,6 +24,7 @@ import android.os.PowerManager;
 import android.os.Vibrator;
 import android.provider.Settings;
 import android.speech.tts.TextToSpeech;
+import android.support.v4.content.FileProvider;
 import android.telephony.PhoneNumberUtils;
 
 import com.youyi.imgrotatelibrary.YYImgRotateSDK;
@@ -223,11 +225,13 @@ public class ToolSDK {
                             YYAddBgSDK.getInstance().addBg(context, path, false, new YYAddBgSDK.OnImgResultListener() {
                                 @Override
                                 public void result(boolean ok, String savePath) {
-                                    // The result callback runs whatever the ok value is, so
-                                    // savePath is used even on failure.
-                                    ImgUtil.noticSystem(savePath);
-                                    ToastUtil.success("已保存到相册");
-                                    LayoutDialogUtil.getInstance().showImg(context, savePath);
+                                    // The callback runs on failure too; only a saved picture is
+                                    // announced and shown.
+                                    if (ok) {
+                                        ImgUtil.noticSystem(savePath);
+                                        ToastUtil.success("已保存到相册");
+                                        LayoutDialogUtil.getInstance().showImg(context, savePath);
+                                    }
                                 }
                             });
                         }
@@ -407,7 +411,8 @@ public class ToolSDK {
     public void openAPp(Context context, String pkName, boolean flag) {
         try {
             // getLaunchIntentForPackage returns null for a package that is not installed or has no
-            // launcher activity. The resulting NullPointerException is caught below and ignored.
+            // launcher activity. The resulting NullPointerException is caught below, and the user
+            // is asked to install the app.
             mIntent = context.getPackageManager().getLaunchIntentForPackage(pkName);
             if (flag) {
                 // NEW_TASK is always added because the context may not be an Activity. The flag
@@ -418,7 +423,7 @@ public class ToolSDK {
             }
             context.startActivity(mIntent);
         } catch (Exception e) {
-
+            ToastUtil.err("请先安装该应用");
         }
     }
 
@@ -456,7 +461,13 @@ public class ToolSDK {
             intent.setAction(Intent.ACTION_VIEW);
             intent.addCategory(Intent.CATEGORY_DEFAULT);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            intent.setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive");
+            // From Android 7 a file:// URI may not leave the app, so the installer gets a
+            // content:// URI from the app's FileProvider and the right to read it.
+            Uri uri = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
+                    ? FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file)
+                    : Uri.fromFile(file);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            intent.setDataAndType(uri, "application/vnd.android.package-archive");
             context.startActivity(intent);
         } catch (Exception e) {
         }
@@ -1055,7 +1066,7 @@ public class ToolSDK {
             KeyguardManager.KeyguardLock kl = km.newKeyguardLock("");
             //如果屏幕关闭，则点亮屏幕
             if (!pm.isScreenOn()) {
-                wl.acquire();//点亮屏幕
+                wl.acquire(10000L);//点亮屏幕，10秒后自动释放
             }
             // isDeviceLocked exists only from API 22, hence the version check.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
@@ -1094,8 +1105,12 @@ public class ToolSDK {
     public String getPastText(Context context) {
         ClipboardManager cmb = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
         // getPrimaryClip is null when the clipboard is empty, and getText is null for a non-text
-        // item. Either case throws NullPointerException here.
-        return cmb.getPrimaryClip().getItemAt(0).getText().toString();
+        // item. Both give an empty text.
+        ClipData clip = cmb.getPrimaryClip();
+        if (clip == null || clip.getItemCount() == 0 || clip.getItemAt(0).getText() == null) {
+            return "";
+        }
+        return clip.getItemAt(0).getText().toString();
     }
 
     /**
