@@ -8,6 +8,7 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.widget.DrawerLayout;
+import android.text.InputType;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -405,7 +406,7 @@ public class ToolMainActivity extends BaseActivity implements View.OnClickListen
 
                                         break;
                                     case 1:  //修改名称
-                                        EditDialogUtil.getInstance().edit(ToolMainActivity.this, 1, "修改名称", "", "请输入新名称",
+                                        EditDialogUtil.getInstance().edit(ToolMainActivity.this, InputType.TYPE_CLASS_TEXT, "修改名称", "", "请输入新名称",
                                                 bindBean.getBindName(), new EditDialogUtil.EditMethod() {
                                                     public void edit(String text) {
                                                         bindBean.setBindName(text);

@@ -2,6 +2,7 @@ package com.telvalix.xzmlifetool.BallSDK;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.text.InputType;
 import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -50,7 +51,7 @@ public class FloatActionEditSDK {
                 if (detailBean != null){
                     webDetail = detailBean.getWeb();
                 }
-                buttomToolText(context, toolEnum.getActionName(), 1, "请输入要打开的网页", webDetail, new OnBasicListener() {
+                buttomToolText(context, toolEnum.getActionName(), InputType.TYPE_CLASS_TEXT, "请输入要打开的网页", webDetail, new OnBasicListener() {
                     @Override
                     public void result(boolean isClick, String content) {
                         if (isClick){

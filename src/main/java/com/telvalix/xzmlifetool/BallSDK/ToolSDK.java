@@ -161,7 +161,7 @@ public class ToolSDK {
                 // policy (Do Not Disturb) access, or the call throws SecurityException. Without
                 // access the dialog is shown and the method returns without changing any mode, so
                 // the user has to trigger the action again after granting it.
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     boolean isNotificationPolicyAccessGranted = notificationManager
                             .isNotificationPolicyAccessGranted();
                     if (!isNotificationPolicyAccessGranted) {
@@ -852,8 +852,8 @@ public class ToolSDK {
         // scaling or clamping.
         stopAutoBrightness(context);
         ContentResolver resolver = context.getContentResolver();
-        Uri uri = android.provider.Settings.System.getUriFor("screen_brightness");
-        android.provider.Settings.System.putInt(resolver, "screen_brightness", brightness);
+        Uri uri = Settings.System.getUriFor(Settings.System.SCREEN_BRIGHTNESS);
+        Settings.System.putInt(resolver, Settings.System.SCREEN_BRIGHTNESS, brightness);
         resolver.notifyChange(uri, null);
     }
 
@@ -1273,10 +1273,10 @@ public class ToolSDK {
             mIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             // SDK 9 and up use the app-details action. The explicit-class branch runs only on 8 or
             // below.
-            if (Build.VERSION.SDK_INT >= 9) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
                 mIntent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                 mIntent.setData(Uri.fromParts("package", context.getPackageName(), null));
-            } else if (Build.VERSION.SDK_INT <= 8) {
+            } else if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.FROYO) {
                 mIntent.setAction(Intent.ACTION_VIEW);
                 mIntent.setClassName("com.android.settings", "com.android.setting.InstalledAppDetails");
                 mIntent.putExtra("com.android.settings.ApplicationPkgName", context.getPackageName());
@@ -1297,10 +1297,10 @@ public class ToolSDK {
         try {
             mIntent = new Intent();
             mIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            if (Build.VERSION.SDK_INT >= 9) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
                 mIntent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                 mIntent.setData(Uri.fromParts("package", packName, null));
-            } else if (Build.VERSION.SDK_INT <= 8) {
+            } else if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.FROYO) {
                 mIntent.setAction(Intent.ACTION_VIEW);
                 mIntent.setClassName("com.android.settings", "com.android.setting.InstalledAppDetails");
                 mIntent.putExtra("com.android.settings.ApplicationPkgName", packName);

@@ -20,7 +20,7 @@ public class EditDialogUtil {
     }
 
     /**
-     * @param type the field's input type (1 is plain text)
+     * @param type the field's InputType, such as InputType.TYPE_CLASS_TEXT
      * @param msg  a line shown above the field, none when empty
      */
     public void edit(Context context, int type, String title, String msg, String hint, String text, final EditMethod editMethod) {
