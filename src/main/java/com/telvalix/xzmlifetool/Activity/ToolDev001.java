@@ -51,9 +51,9 @@ public class ToolDev001 extends BaseActivity{
     }
 
     private void initView() {
-        mIdTitleBar = (TitleBarView) findViewById(R.id.id_title_bar);
-        mIdMySearchView = (MySearchView) findViewById(R.id.id_my_search_view);
-        mIdListview = (ListView) findViewById(R.id.id_listview);
+        mIdTitleBar = findViewById(R.id.id_title_bar);
+        mIdMySearchView = findViewById(R.id.id_my_search_view);
+        mIdListview = findViewById(R.id.id_listview);
         mIdTitleBar.setOnItemClickListener(new TitleBarView.onItemClickListener() {
             @Override
             public void onBackClick(View v) {
@@ -154,12 +154,12 @@ public class ToolDev001 extends BaseActivity{
             // A new row is inflated per position, so each click listener holds this row's own
             // views and toolEnum.
             View view = View.inflate(ToolDev001.this, R.layout.iv_bind_chose, null);
-            ImageView imgView = (ImageView) view.findViewById(R.id.id_img);
-            ImageView checkedView = (ImageView) view.findViewById(R.id.id_checked);
-            ImageView uncheckedView = (ImageView) view.findViewById(R.id.id_unchecked);
-            ImageView enterView = (ImageView) view.findViewById(R.id.id_enter);
+            ImageView imgView = view.findViewById(R.id.id_img);
+            ImageView checkedView = view.findViewById(R.id.id_checked);
+            ImageView uncheckedView = view.findViewById(R.id.id_unchecked);
+            ImageView enterView = view.findViewById(R.id.id_enter);
 
-            TextView nameView = (TextView) view.findViewById(R.id.id_name);
+            TextView nameView = view.findViewById(R.id.id_name);
 
             final ToolEnum toolEnum = mList.get(position);
 

@@ -51,9 +51,9 @@ public class ToolDev006 extends BaseActivity {
     }
 
     private void initView() {
-        mIdTitleBar = (TitleBarView) findViewById(R.id.id_title_bar);
-        mIdMySearchView = (MySearchView) findViewById(R.id.id_my_search_view);
-        mIdListview = (ListView) findViewById(R.id.id_listview);
+        mIdTitleBar = findViewById(R.id.id_title_bar);
+        mIdMySearchView = findViewById(R.id.id_my_search_view);
+        mIdListview = findViewById(R.id.id_listview);
 
         // Back closes at once. The menu button goes through finishMethod, which may show an ad
         // before closing.
@@ -159,11 +159,11 @@ public class ToolDev006 extends BaseActivity {
             // A new row view is inflated on each call and convertView is ignored, so each click
             // listener stays tied to the ToolEnum of its own row.
             View view = View.inflate(ToolDev006.this, R.layout.iv_bind_chose, null);
-            ImageView mIdImg = (ImageView) view.findViewById(R.id.id_img);
-            final ImageView mIdChecked = (ImageView) view.findViewById(R.id.id_checked);
-            final ImageView mIdUnChecked = (ImageView) view.findViewById(R.id.id_unchecked);
-            ImageView mIdEnter = (ImageView) view.findViewById(R.id.id_enter);
-            TextView mIdName = (TextView) view.findViewById(R.id.id_name);
+            ImageView mIdImg = view.findViewById(R.id.id_img);
+            final ImageView mIdChecked = view.findViewById(R.id.id_checked);
+            final ImageView mIdUnChecked = view.findViewById(R.id.id_unchecked);
+            ImageView mIdEnter = view.findViewById(R.id.id_enter);
+            TextView mIdName = view.findViewById(R.id.id_name);
 
             final ToolEnum toolEnum = mList.get(position);
             Glide.with(MyApp.getContext()).load(toolEnum.getActionImg()).into(mIdImg);

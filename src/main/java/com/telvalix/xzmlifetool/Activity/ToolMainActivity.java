@@ -125,19 +125,19 @@ public class ToolMainActivity extends BaseActivity implements View.OnClickListen
         showListView();
     }
     private void initView() {
-        mIdTitleBar = (TitleBarView) findViewById(R.id.id_title_bar);
-        mIdLogo = (ImageView) findViewById(R.id.id_logo);
-        mIdBtQuetion = (LinearLayout) findViewById(R.id.id_bt_quetion);
-        mIdVersion = (TextView) findViewById(R.id.id_version);
-        mIdBtUpdate = (LinearLayout) findViewById(R.id.id_bt_update);
-        mIdServer = (LinearLayout) findViewById(R.id.id_server);
-        mIdServerLine = (View) findViewById(R.id.id_server_line);
-        mIdPrivate = (LinearLayout) findViewById(R.id.id_private);
-        mIdBtExit = (TextView) findViewById(R.id.id_bt_exit);
-        mIdLeft = (LinearLayout) findViewById(R.id.id_left);
-        mIdDrawlayout = (DrawerLayout) findViewById(R.id.id_drawlayout);
-        mIdGridview = (MyGridView) findViewById(R.id.id_gridview);
-        mIdEmpty = (LinearLayout) findViewById(R.id.id_empty);
+        mIdTitleBar = findViewById(R.id.id_title_bar);
+        mIdLogo = findViewById(R.id.id_logo);
+        mIdBtQuetion = findViewById(R.id.id_bt_quetion);
+        mIdVersion = findViewById(R.id.id_version);
+        mIdBtUpdate = findViewById(R.id.id_bt_update);
+        mIdServer = findViewById(R.id.id_server);
+        mIdServerLine = findViewById(R.id.id_server_line);
+        mIdPrivate = findViewById(R.id.id_private);
+        mIdBtExit = findViewById(R.id.id_bt_exit);
+        mIdLeft = findViewById(R.id.id_left);
+        mIdDrawlayout = findViewById(R.id.id_drawlayout);
+        mIdGridview = findViewById(R.id.id_gridview);
+        mIdEmpty = findViewById(R.id.id_empty);
 
         mIdBtQuetion.setOnClickListener(this);
         mIdBtUpdate.setOnClickListener(this);
@@ -145,7 +145,7 @@ public class ToolMainActivity extends BaseActivity implements View.OnClickListen
         mIdPrivate.setOnClickListener(this);
         mIdBtExit.setOnClickListener(this);
 
-        mIdAdd = (TextView) findViewById(R.id.id_add);
+        mIdAdd = findViewById(R.id.id_add);
         mIdAdd.setOnClickListener(this);
 
     }
@@ -335,10 +335,10 @@ public class ToolMainActivity extends BaseActivity implements View.OnClickListen
             // convertView is ignored and every call inflates a new view, so each cell's listeners
             // always match its current position.
             final View v = View.inflate(ToolMainActivity.this, R.layout.iv_home_action, null);
-            LinearLayout mIdPressMain = (LinearLayout) v.findViewById(R.id.id_press_main);
-            ImageView mBtAdd = (ImageView) v.findViewById(R.id.bt_add);
-            ImageView mIdImg = (ImageView) v.findViewById(R.id.id_img);
-            final TextView mActionName = (TextView) v.findViewById(R.id.id_action_name);
+            LinearLayout mIdPressMain = v.findViewById(R.id.id_press_main);
+            ImageView mBtAdd = v.findViewById(R.id.bt_add);
+            ImageView mIdImg = v.findViewById(R.id.id_img);
+            final TextView mActionName = v.findViewById(R.id.id_action_name);
 
             // The position equal to the list size is the trailing add cell.
             if (position == mList.size()) {
@@ -452,8 +452,6 @@ public class ToolMainActivity extends BaseActivity implements View.OnClickListen
         try {
             //applicationInfo：应用信息
             ApplicationInfo applicationInfo = pm.getApplicationInfo(packename, 0);
-            //getApplicationLabel(applicationInfo)：拿到应用名称
-            String name = (String) pm.getApplicationLabel(applicationInfo);
             //getApplicationIcon(applicationInfo)：拿到应用图标
             icon = pm.getApplicationIcon(applicationInfo);
 

@@ -176,8 +176,8 @@ public class FloatActionEditSDK {
     //弹出进度编辑框
     private void buttomProgress(Context context,final String title,final String unit, final OnProgressListener onBasicListener){
         final Dialog buttomDailog = LayoutDialogUtil.createBottomDailog(context, R.layout.tool_buttom_edit_progress);
-        final TextView tvValue = (TextView) buttomDailog.findViewById(R.id.id_value);
-        SeekBar seekBar = (SeekBar) buttomDailog.findViewById(R.id.id_seekbar);
+        final TextView tvValue = buttomDailog.findViewById(R.id.id_value);
+        SeekBar seekBar = buttomDailog.findViewById(R.id.id_seekbar);
         // The seekbar starts at 50 and the tag mirrors it, so confirming without moving the bar
         // reports 50.
         tvValue.setText(50 + "%");
@@ -202,7 +202,7 @@ public class FloatActionEditSDK {
 
             }
         });
-        MyButtomView myButtomView = (MyButtomView) buttomDailog.findViewById(R.id.id_my_buttomview);
+        MyButtomView myButtomView = buttomDailog.findViewById(R.id.id_my_buttomview);
         myButtomView.setTitle(title);
         myButtomView.setOnItemClickListener(new MyButtomView.onItemClickListener() {
             @Override

@@ -155,8 +155,7 @@ public class ToolSDK {
             case SYSTEM_MODEL_QUEIT:
             case SYSTEM_MODEL_VIBRARY:
             case SYSTEM_MODEL_STANDER:
-                NotificationManager notificationManager = null;
-                notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+                NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
                 // From API 24, switching the ringer into silent or vibrate needs notification
                 // policy (Do Not Disturb) access, or the call throws SecurityException. Without
                 // access the dialog is shown and the method returns without changing any mode, so
@@ -1049,8 +1048,8 @@ public class ToolSDK {
             wl.release();
         }
         //屏锁管理器
-        android.app.KeyguardManager km = (android.app.KeyguardManager) context.getSystemService(context.KEYGUARD_SERVICE);
-        android.app.KeyguardManager.KeyguardLock kl = km.newKeyguardLock("unLock");
+        KeyguardManager km = (KeyguardManager) context.getSystemService(Context.KEYGUARD_SERVICE);
+        KeyguardManager.KeyguardLock kl = km.newKeyguardLock("unLock");
         //重新启用锁屏
         kl.reenableKeyguard();
         //解除锁屏
@@ -1181,7 +1180,7 @@ public class ToolSDK {
                     @Override
                     public void onInit(int i) {
                         if (i == TextToSpeech.SUCCESS) {
-                            int supported = mTextToSpeech.setLanguage(Locale.CHINA);
+                            mTextToSpeech.setLanguage(Locale.CHINA);
                             mTextToSpeech.speak(value, TextToSpeech.QUEUE_ADD, null);
                         }
                     }
