@@ -94,9 +94,9 @@ public class BaseDev001 extends BaseActivity{
                     // Both sides are lower-cased, so "wifi" matches "WiFi". Matches keep enum
                     // declaration order.
                     for(ToolEnum toolEnum : mToolEnumList){
-                        String name1 = toolEnum.getActionName().toLowerCase();
-                        String name2 = mSearchName.toLowerCase();
-                        if(name1.equals(name2) || name1.contains(name2) ){
+                        String lowerActionName = toolEnum.getActionName().toLowerCase();
+                        String lowerSearchName = mSearchName.toLowerCase();
+                        if(lowerActionName.equals(lowerSearchName) || lowerActionName.contains(lowerSearchName) ){
                             mList.add(toolEnum);
                         }
                     }

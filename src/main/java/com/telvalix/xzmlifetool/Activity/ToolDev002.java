@@ -93,9 +93,9 @@ public class ToolDev002 extends BaseActivity{
                     // Lower-casing both sides makes the match case-insensitive. The filtered list
                     // keeps enum order.
                     for(ToolEnum toolEnum : mToolEnumList){
-                        String name1 = toolEnum.getActionName().toLowerCase();
-                        String name2 = mSearchName.toLowerCase();
-                        if(name1.equals(name2) || name1.contains(name2) ){
+                        String lowerActionName = toolEnum.getActionName().toLowerCase();
+                        String lowerSearchName = mSearchName.toLowerCase();
+                        if(lowerActionName.equals(lowerSearchName) || lowerActionName.contains(lowerSearchName) ){
                             mList.add(toolEnum);
                         }
                     }

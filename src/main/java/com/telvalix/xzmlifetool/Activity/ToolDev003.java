@@ -185,12 +185,12 @@ public class ToolDev003 extends BaseActivity {
                         //保存
                         FloatActionEditSDK.getInstance().bindAction(ToolDev003.this, toolEnum, null, new FloatActionEditSDK.OnDetailBeanListener() {
                             @Override
-                            public void result(boolean has, String newName, DetailBean bean) {
+                            public void result(boolean isSure, String newName, DetailBean bean) {
                                 // Saves only after the settings flow confirms. The ID comes from
                                 // TimeUtils.createID, so one tool can be saved several times with
                                 // different names and details. The count of saved bindings is
                                 // passed along, so with 3 saved the new one gets 3.
-                                if (has) {
+                                if (isSure) {
                                     //保存列表
                                     BindBeanSqlUtil.getInstance().add(new BindBean(null, TimeUtils.createID(),
                                             newName, BindBeanSqlUtil.getInstance().searchAll().size(), TimeUtils.getCurrentTime(), toolEnum, bean));
@@ -262,7 +262,7 @@ public class ToolDev003 extends BaseActivity {
                         // open until the ad reports back.
                         ADSDK.getInstance().showAD(ToolDev003.this, false, new ADSDK.OnADFinishListener() {
                             @Override
-                            public void result(boolean isClick) {
+                            public void result(boolean isSuccess) {
                                 finish();
                             }
                         });

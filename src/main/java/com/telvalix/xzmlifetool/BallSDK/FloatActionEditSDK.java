@@ -70,19 +70,19 @@ public class FloatActionEditSDK {
             case SYSTEM_SCREEN_NUM:
                 // The default title is always overwritten below, and both cases use "%" as the
                 // unit.
-                String tile = "设置音量大小";
+                String title = "设置音量大小";
                 String remark = "";
                 switch (toolEnum){
                     case SYSTEM_VOLUME_NUM:
-                        tile = "设置音量大小";
+                        title = "设置音量大小";
                         remark = "%";
                         break;
                     case SYSTEM_SCREEN_NUM:
-                        tile = "设置屏幕亮度";
+                        title = "设置屏幕亮度";
                         remark = "%";
                         break;
                 }
-                buttomProgress(context, tile, remark, new OnProgressListener() {
+                buttomProgress(context, title, remark, new OnProgressListener() {
                     @Override
                     public void result(boolean isClick, int progress) {
                         if (isClick){
@@ -153,7 +153,7 @@ public class FloatActionEditSDK {
         });
     }
     //弹出开关编辑框
-    private void buttomSwitch(Context context, String desTitle, String desEnd, final OnOpenListener onBasicListener){
+    private void buttomSwitch(Context context, String desTitle, String desEnd, final OnOpenListener onOpenListener){
         List<LayoutDialogUtil.MenuBean> mlist = new ArrayList<>();
         // List order sets the mapping: position 0 reports on, position 1 reports off.
         mlist.add(new LayoutDialogUtil.MenuBean(0,desTitle,null));
@@ -163,10 +163,10 @@ public class FloatActionEditSDK {
             public void click(int position) {
                 switch (position){
                     case 0:
-                        onBasicListener.result(true, true);
+                        onOpenListener.result(true, true);
                         break;
                     case 1:
-                        onBasicListener.result(true, false);
+                        onOpenListener.result(true, false);
                         break;
                 }
             }
@@ -174,7 +174,7 @@ public class FloatActionEditSDK {
 
     }
     //弹出进度编辑框
-    private void buttomProgress(Context context,final String title,final String unit, final OnProgressListener onBasicListener){
+    private void buttomProgress(Context context,final String title,final String unit, final OnProgressListener onProgressListener){
         final Dialog buttomDailog = LayoutDialogUtil.createBottomDailog(context, R.layout.tool_buttom_edit_progress);
         final TextView tvValue = buttomDailog.findViewById(R.id.id_value);
         SeekBar seekBar = buttomDailog.findViewById(R.id.id_seekbar);
@@ -216,7 +216,7 @@ public class FloatActionEditSDK {
                 // another dialog.
                 buttomDailog.dismiss();
                 int p = (Integer) tvValue.getTag();
-                onBasicListener.result(true,p);
+                onProgressListener.result(true,p);
             }
         });
     }
