@@ -22,7 +22,7 @@ public class YYPerUtils {
     }
 
     public static void sd(Context context, String reason, OnPerListener onPerListener) {
-        check(context, Build.VERSION.SDK_INT >= 33 ? Manifest.permission.READ_MEDIA_IMAGES
+        check(context, Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? Manifest.permission.READ_MEDIA_IMAGES
                 : Manifest.permission.READ_EXTERNAL_STORAGE, onPerListener);
     }
 
@@ -43,7 +43,7 @@ public class YYPerUtils {
 
     /** Whether the app may write system settings. */
     public static boolean hasSystemSetting() {
-        return Build.VERSION.SDK_INT < 23 || Settings.System.canWrite(mContext);
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.M || Settings.System.canWrite(mContext);
     }
 
     /** Opens the details page of the app with that package name. */
